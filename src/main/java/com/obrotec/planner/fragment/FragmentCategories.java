@@ -43,7 +43,7 @@ public class FragmentCategories extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_categories, container, false);
-        db = new DatabaseHelper(getLifecycleActivity());
+        db = new DatabaseHelper(getActivity());
 
         btnCatExpense = (TextView) view.findViewById(R.id.categ_expense);
         btnCatIncome = (TextView) view.findViewById(R.id.categ_income);
@@ -65,9 +65,9 @@ public class FragmentCategories extends Fragment implements View.OnClickListener
      * RecyclerView showed before.
      */
     private void updateCategories() {
-        GridLayoutManager mLayoutManger = new GridLayoutManager(getLifecycleActivity(), 1);
+        GridLayoutManager mLayoutManger = new GridLayoutManager(getActivity(), 1);
         mRecyclerView.setLayoutManager(mLayoutManger);
-        CateoriesAdapter mAdapter = new CateoriesAdapter(getLifecycleActivity(), getAllCategories());
+        CateoriesAdapter mAdapter = new CateoriesAdapter(getActivity(), getAllCategories());
         mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -125,7 +125,7 @@ public class FragmentCategories extends Fragment implements View.OnClickListener
     }
 
     private void showAddCategoryDialog() {
-        final Dialog dialog = new Dialog(getLifecycleActivity());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_add_category);
@@ -164,7 +164,7 @@ public class FragmentCategories extends Fragment implements View.OnClickListener
         if (newId > 0) {
             updateCategories();
         } else {
-            Toast.makeText(getLifecycleActivity(), "ERROR...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "ERROR...", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -61,7 +61,7 @@ public class FragmentSpending extends Fragment implements View.OnClickListener {
         simpleDateFormat = new SimpleDateFormat("MMMM - yyy", Locale.US);
         mDate = new Date();
 
-        db = new DatabaseHelper(getLifecycleActivity());
+        db = new DatabaseHelper(getActivity());
         txtDate = (TextView) view.findViewById(R.id.txt_date);
         mSpendingProgress = (ArcProgress) view.findViewById(R.id.spending_progress);
         txtIncome = (MontserratTextView) view.findViewById(R.id.txt_income);
@@ -115,9 +115,9 @@ public class FragmentSpending extends Fragment implements View.OnClickListener {
     }
 
     private void updateExpenses() {
-        GridLayoutManager mLayoutManger = new GridLayoutManager(getLifecycleActivity(), 1);
+        GridLayoutManager mLayoutManger = new GridLayoutManager(getActivity(), 1);
         mRecyclerView.setLayoutManager(mLayoutManger);
-        ExpenseAdapter mAdapter = new ExpenseAdapter(getLifecycleActivity(), expenseList);
+        ExpenseAdapter mAdapter = new ExpenseAdapter(getActivity(), expenseList);
         mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -149,7 +149,7 @@ public class FragmentSpending extends Fragment implements View.OnClickListener {
     }
 
     private void getPreferenceCurrencySymbol() {
-        SharedPreferences sharedPreferences = getLifecycleActivity().getApplicationContext().getSharedPreferences("Budget_Prefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getApplicationContext().getSharedPreferences("Budget_Prefs", Context.MODE_PRIVATE);
         String currencySymbol = sharedPreferences.getString("currency_symbol", "$");
         txtCurrencySymbolIncom.setText(currencySymbol);
         txtCurrencySymbolExpense.setText(currencySymbol);
@@ -209,11 +209,11 @@ public class FragmentSpending extends Fragment implements View.OnClickListener {
      * Finishes the host activity after starting the new one, so going back does not return to it.
      */
     private void startTransactionActivity(String type) {
-        Intent mIntent = new Intent(getLifecycleActivity(), TransactionActivity.class);
+        Intent mIntent = new Intent(getActivity(), TransactionActivity.class);
         mIntent.putExtra("transaction_type", type);
         startActivity(mIntent);
-        getLifecycleActivity().finish();
-        Animatoo.animateFade(getLifecycleActivity());
+        getActivity().finish();
+        Animatoo.animateFade(getActivity());
     }
 
     /**

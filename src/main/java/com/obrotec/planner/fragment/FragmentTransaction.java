@@ -48,7 +48,7 @@ public class FragmentTransaction extends Fragment implements TransactionListener
         // step.
         simpleDateFormat = new SimpleDateFormat("MMMM - yyy", Locale.US);
         mDate = new Date();
-        db = new DatabaseHelper(getLifecycleActivity());
+        db = new DatabaseHelper(getActivity());
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         txtTotalIncome = (TextView) view.findViewById(R.id.txt_total_income);
         txtTotalExpense = (TextView) view.findViewById(R.id.txt_total_expenses);
@@ -94,16 +94,16 @@ public class FragmentTransaction extends Fragment implements TransactionListener
     }
 
     private void updateTransactions() {
-        GridLayoutManager mLayoutManger = new GridLayoutManager(getLifecycleActivity(), 1);
+        GridLayoutManager mLayoutManger = new GridLayoutManager(getActivity(), 1);
         mRecyclerView.setLayoutManager(mLayoutManger);
-        TransactionAdapter mAdapter = new TransactionAdapter(getLifecycleActivity(), getAllTransaction());
+        TransactionAdapter mAdapter = new TransactionAdapter(getActivity(), getAllTransaction());
         mRecyclerView.setAdapter(mAdapter);
     }
 
     private void getPrefrenceCurrencySymbol() {
         // The file and key must match where the symbol is written. "$" is shown until one is
         // stored.
-        SharedPreferences sharedPreferences = getLifecycleActivity().getApplicationContext().getSharedPreferences("Budget_Prefs", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getApplicationContext().getSharedPreferences("Budget_Prefs", Context.MODE_PRIVATE);
         String currencySymbol = sharedPreferences.getString("currency_symbol", "$");
         txtCurrencySymbolIncom.setText(currencySymbol);
         txtCurrencySymbolExpense.setText(currencySymbol);

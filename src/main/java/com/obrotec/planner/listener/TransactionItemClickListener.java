@@ -1,0 +1,4 @@
+package com.obrotec.planner.listener;
+
+public interface TransactionItemClickListener {
+}

@@ -1,0 +1,6 @@
+package com.obrotec.planner.listener;
+
+public interface TransactionListener {
+
+    void onTransactionMade();
+}

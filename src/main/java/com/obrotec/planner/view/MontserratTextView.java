@@ -1,0 +1,18 @@
+package com.obrotec.planner.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A TextView in the Montserrat typeface from assets.
+ */
+public class MontserratTextView extends AppCompatTextView {
+
+    public MontserratTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Montserrat-Regular.ttf"));
+    }
+}
