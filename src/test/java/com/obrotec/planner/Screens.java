@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obrotec.planner.database.DatabaseHelper;
 import com.obrotec.planner.ui.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -19,7 +21,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** Test helpers: the app's month keys, its start, clicks, and the texts a view shows. */
+/** Test helpers: the app's month keys, rows, its start, clicks, and the texts a view shows. */
 final class Screens {
 
     /** The month key the app queries with, offset months from this one. */
@@ -27,6 +29,16 @@ final class Screens {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, offset);
         return new SimpleDateFormat("MMMM - yyy", Locale.US).format(cal.getTime());
+    }
+
+    /** Two expenses and an income this month; an expense and an income the month before. */
+    static void seed() {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.insertTransection(1250, "income", "Salary", month(0), "day 1");
+        db.insertTransection(300, "expense", "Food", month(0), "day 2");
+        db.insertTransection(450, "expense", "Bills", month(0), "day 3");
+        db.insertTransection(2000, "expense", "Rent", month(-1), "day 4");
+        db.insertTransection(100, "income", "Salary", month(-1), "day 5");
     }
 
     static MainActivity start() {
