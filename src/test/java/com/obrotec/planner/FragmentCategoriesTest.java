@@ -1,8 +1,10 @@
 package com.obrotec.planner;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,7 +65,7 @@ public class FragmentCategoriesTest {
         name.setText("Gifts");
         ((RadioButton) dialog.findViewById(R.id.rb_income)).setChecked(true);
         dialog.findViewById(R.id.add_category).performClick();
-        Screens.click(activity, R.id.categ_income);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(dialog.isShowing());
         assertEquals("Gifts", db.getAllCategories("income").get(1).getCategory());
         assertEquals(1, db.getAllCategories("expense").size());

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -60,7 +61,7 @@ public class TransactionActivityTest {
 
     @Test
     public void incomeOffersItsOwnCategoriesAndBackStoresNothing() {
-        DatabaseHelper db = new DatabaseHelper(Robolectric.buildActivity(MainActivity.class).get());
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.insertCategory("Bonus", "income");
         db.insertCategory("Rent", "expense");
         Intent intent = new Intent().putExtra("transaction_type", "income");

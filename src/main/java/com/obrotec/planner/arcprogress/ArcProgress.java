@@ -22,6 +22,8 @@ public class ArcProgress extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rectF = new RectF();
     private final float strokeWidth;
+    private final int trackColor;
+    private final int progressColor;
     private int max = 100;
     private int progress;
     private OnCenterDraw onCenterDraw;
@@ -31,6 +33,8 @@ public class ArcProgress extends View {
         strokeWidth = 12 * getResources().getDisplayMetrics().density;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
+        trackColor = ContextCompat.getColor(context, R.color.custom_progress_background);
+        progressColor = ContextCompat.getColor(context, R.color.custom_progress_green_progress);
     }
 
     public void setMax(int max) {
@@ -55,9 +59,9 @@ public class ArcProgress extends View {
         float startAngle = 90 + (360 - ARC_ANGLE) / 2;
         // A progress at or past max fills the whole arc, which also keeps a max of 0 from dividing.
         float finishedAngle = progress >= max ? ARC_ANGLE : ARC_ANGLE * progress / max;
-        paint.setColor(ContextCompat.getColor(getContext(), R.color.custom_progress_background));
+        paint.setColor(trackColor);
         canvas.drawArc(rectF, startAngle, ARC_ANGLE, false, paint);
-        paint.setColor(ContextCompat.getColor(getContext(), R.color.custom_progress_green_progress));
+        paint.setColor(progressColor);
         canvas.drawArc(rectF, startAngle, finishedAngle, false, paint);
         if (onCenterDraw != null) {
             onCenterDraw.draw(canvas, rectF, getWidth() / 2f, getHeight() / 2f, strokeWidth, progress);
