@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obrotec.planner.database.DatabaseHelper;
+import com.obrotec.planner.listener.TransactionListener;
 import com.obrotec.planner.ui.MainActivity;
 
 import org.junit.Before;
@@ -53,6 +55,15 @@ public class FragmentTransactionTest {
         assertEquals(Arrays.asList("day 4", "Rent", "", "2,000", "day 5", "Salary", "", "100"), Screens.texts(list));
         assertEquals("100", Screens.text(list.getRootView(), R.id.txt_total_income));
         assertEquals("2,000", Screens.text(list.getRootView(), R.id.txt_total_expenses));
+    }
+
+    @Test
+    public void aTransactionMadeUpdatesListAndTotals() {
+        new DatabaseHelper(activity).insertTransection(50, "expense", "Food", Screens.month(0), "day 6");
+        ((TransactionListener) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onTransactionMade();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("800", Screens.text(list.getRootView(), R.id.txt_total_expenses));
     }
 
     private int color(int id) {

@@ -133,6 +133,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 budgetLists.add(budgetList);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return budgetLists;
     }
@@ -162,6 +163,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 budgetLists.add(budgetList);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return budgetLists;
     }
@@ -190,6 +192,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 budgetLists.add(budgetList);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return budgetLists;
     }
@@ -217,6 +220,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 budgetLists.add(budgetList);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return budgetLists;
     }

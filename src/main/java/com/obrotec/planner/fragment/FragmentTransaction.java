@@ -153,8 +153,8 @@ public class FragmentTransaction extends Fragment implements TransactionListener
 
     @Override
     public void onTransactionMade() {
-        // Only the list is rebuilt here; the income and expense totals keep their old values.
         updateTransactions();
+        updateIncomeExpense();
     }
 
     /**
