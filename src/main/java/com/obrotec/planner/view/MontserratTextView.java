@@ -11,8 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class MontserratTextView extends AppCompatTextView {
 
+    // Loaded once: list rows create these views over and over.
+    private static Typeface montserrat;
+
     public MontserratTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Montserrat-Regular.ttf"));
+        if (montserrat == null)
+            montserrat = Typeface.createFromAsset(context.getAssets(), "fonts/Montserrat-Regular.ttf");
+        setTypeface(montserrat);
     }
 }
