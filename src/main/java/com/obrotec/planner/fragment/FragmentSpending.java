@@ -163,7 +163,7 @@ public class FragmentSpending extends Fragment implements View.OnClickListener {
                 txtDate.setText(getNextMonthOfTheYear());
                 // A step past the current month is undone at once. Forward navigation therefore
                 // stops at today's month.
-                if (!dateBeforeCurrent(txtDate.getText().toString())) {
+                if (!dateAfterCurrent(txtDate.getText().toString())) {
                     updateIncomeExpense();
                     updateExpenses();
                     txtTotalBalance.setText(calculateTotalBalance());
@@ -190,7 +190,7 @@ public class FragmentSpending extends Fragment implements View.OnClickListener {
     }
 
     // Returns true when the selected month lies after the current month.
-    private boolean dateBeforeCurrent(String selectedDate) {
+    private boolean dateAfterCurrent(String selectedDate) {
         // The pattern has no day field, so both parsed values fall on the first of their month and
         // only months are compared.
         String currentDate = getCurrentDate();

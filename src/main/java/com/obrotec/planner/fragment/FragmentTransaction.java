@@ -69,7 +69,7 @@ public class FragmentTransaction extends Fragment implements TransactionListener
                 txtDate.setText(getNextMonthOfTheYear());
                 // A step past the current month is reverted, so the view never goes beyond today's
                 // month.
-                if (!dateBeforeCurrent(txtDate.getText().toString())) {
+                if (!dateAfterCurrent(txtDate.getText().toString())) {
                     updateTransactions();
                     updateIncomeExpense();
                 } else
@@ -138,7 +138,7 @@ public class FragmentTransaction extends Fragment implements TransactionListener
     }
 
     // Returns true when the selected month lies after the current month.
-    private boolean dateBeforeCurrent(String selectedDate) {
+    private boolean dateAfterCurrent(String selectedDate) {
         String currentDate = getCurrentDate();
         try {
             Date d = simpleDateFormat.parse(currentDate);
