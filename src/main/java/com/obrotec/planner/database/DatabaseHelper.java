@@ -108,7 +108,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
     public List<Category> getAllCategories(String category_type) {
-        List<Category> budgetLists = new ArrayList<>();
+        List<Category> categories = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM " + Category.TABLE_NAME + " WHERE " + Category.COLUMN_CATEGORY_TYPE +" = ?";
@@ -123,23 +123,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // moveToFirst is false on an empty result, so the loop is skipped and an empty list is
             // returned.
             do {
-                Category budgetList = new Category();
+                Category category = new Category();
                 // Columns are looked up by name, so their order in CREATE_TABLE can change without
                 // affecting this.
-                budgetList.setId(cursor.getInt(cursor.getColumnIndex(Category.COLUMN_ID)));
-                budgetList.setCategory(cursor.getString(cursor.getColumnIndex(Category.COLUMN_CATEGORY)));
-                budgetList.setCategoryType(cursor.getString(cursor.getColumnIndex(Category.COLUMN_CATEGORY_TYPE)));
+                category.setId(cursor.getInt(cursor.getColumnIndex(Category.COLUMN_ID)));
+                category.setCategory(cursor.getString(cursor.getColumnIndex(Category.COLUMN_CATEGORY)));
+                category.setCategoryType(cursor.getString(cursor.getColumnIndex(Category.COLUMN_CATEGORY_TYPE)));
 
-                budgetLists.add(budgetList);
+                categories.add(category);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return budgetLists;
+        return categories;
     }
 
     public List<Transaction> getAllTransactions(String month) {
-        List<Transaction> budgetLists = new ArrayList<>();
+        List<Transaction> transactions = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM " + Transaction.TABLE_NAME + " WHERE " + Transaction.COLUMN_TRANSACTION_MONTH +" = ?";
@@ -150,22 +150,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                Transaction budgetList = new Transaction();
-                budgetList.setId(cursor.getInt(cursor.getColumnIndex(Transaction.COLUMN_ID)));
-                budgetList.setTransactionAmount(cursor.getInt(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_AMOUNT)));
-                budgetList.setTransactionType(cursor.getString(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_TYPE)));
-                budgetList.setTransactionCategory(cursor.getString(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_CATEGORY)));
-                budgetList.setTransactionMonth(cursor.getString(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_MONTH)));
-                budgetList.setTransactionDate(cursor.getString(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_DATE)));
+                Transaction transaction = new Transaction();
+                transaction.setId(cursor.getInt(cursor.getColumnIndex(Transaction.COLUMN_ID)));
+                transaction.setTransactionAmount(cursor.getInt(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_AMOUNT)));
+                transaction.setTransactionType(cursor.getString(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_TYPE)));
+                transaction.setTransactionCategory(cursor.getString(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_CATEGORY)));
+                transaction.setTransactionMonth(cursor.getString(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_MONTH)));
+                transaction.setTransactionDate(cursor.getString(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_DATE)));
 
 
 
-                budgetLists.add(budgetList);
+                transactions.add(transaction);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return budgetLists;
+        return transactions;
     }
 
     /**
@@ -173,7 +173,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * caller passes; it is not fixed to income.
      */
     public List<Transaction> getIncome(String type, String month) {
-        List<Transaction> budgetLists = new ArrayList<>();
+        List<Transaction> transactions = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM " + Transaction.TABLE_NAME + " WHERE " + Transaction.COLUMN_TRANSACTION_TYPE +" = ? AND " + Transaction.COLUMN_TRANSACTION_MONTH +" = ?";
@@ -184,24 +184,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                Transaction budgetList = new Transaction();
-                budgetList.setId(cursor.getInt(cursor.getColumnIndex(Transaction.COLUMN_ID)));
-                budgetList.setTransactionAmount(cursor.getInt(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_AMOUNT)));
+                Transaction transaction = new Transaction();
+                transaction.setId(cursor.getInt(cursor.getColumnIndex(Transaction.COLUMN_ID)));
+                transaction.setTransactionAmount(cursor.getInt(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_AMOUNT)));
 
 
-                budgetLists.add(budgetList);
+                transactions.add(transaction);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return budgetLists;
+        return transactions;
     }
 
     /**
      * Fills id, category and amount; type, month and date stay null.
      */
     public List<Transaction> getExpense(String type, String month) {
-        List<Transaction> budgetLists = new ArrayList<>();
+        List<Transaction> transactions = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM " + Transaction.TABLE_NAME + " WHERE " + Transaction.COLUMN_TRANSACTION_TYPE +" = ? AND " + Transaction.COLUMN_TRANSACTION_MONTH +" = ?";
@@ -212,17 +212,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                Transaction budgetList = new Transaction();
-                budgetList.setId(cursor.getInt(cursor.getColumnIndex(Transaction.COLUMN_ID)));
-                budgetList.setTransactionCategory(cursor.getString(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_CATEGORY)));
-                budgetList.setTransactionAmount(cursor.getInt(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_AMOUNT)));
+                Transaction transaction = new Transaction();
+                transaction.setId(cursor.getInt(cursor.getColumnIndex(Transaction.COLUMN_ID)));
+                transaction.setTransactionCategory(cursor.getString(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_CATEGORY)));
+                transaction.setTransactionAmount(cursor.getInt(cursor.getColumnIndex(Transaction.COLUMN_TRANSACTION_AMOUNT)));
 
-                budgetLists.add(budgetList);
+                transactions.add(transaction);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return budgetLists;
+        return transactions;
     }
 
     public int getTransactionCount() {
@@ -242,15 +242,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Writes only the amount column, and other fields of the given Transaction are ignored.
      * Returns the number of rows changed, which is 0 if no row has that id.
      */
-    public int updateTransaction(Transaction budgetList) {
+    public int updateTransaction(Transaction transaction) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(Transaction.COLUMN_TRANSACTION_AMOUNT, budgetList.getTransactionAmount());
+        values.put(Transaction.COLUMN_TRANSACTION_AMOUNT, transaction.getTransactionAmount());
 
         // updating row
         return db.update(Transaction.TABLE_NAME, values, Transaction.COLUMN_ID + " = ?",
-                new String[]{String.valueOf(budgetList.getId())});
+                new String[]{String.valueOf(transaction.getId())});
     }
 
     /**
