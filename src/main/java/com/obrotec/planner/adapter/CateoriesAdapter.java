@@ -58,7 +58,7 @@ public class CateoriesAdapter extends RecyclerView.Adapter<CateoriesAdapter.View
 
             super(view);
 
-            txtCategory = (TextView) view.findViewById(R.id.category_title);
+            txtCategory = view.findViewById(R.id.category_title);
         }
     }
 }

@@ -67,9 +67,9 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ViewHold
 
             super(view);
 
-            txtExpenseCategory = (MontserratTextView) view.findViewById(R.id.expense_category);
-            txtExpenseAmount = (MontserratTextView) view.findViewById(R.id.expense_amount);
-            txtCurrencySymbol = (MontserratTextView)view.findViewById(R.id.txt_currency_symbol);
+            txtExpenseCategory = view.findViewById(R.id.expense_category);
+            txtExpenseAmount = view.findViewById(R.id.expense_amount);
+            txtCurrencySymbol = view.findViewById(R.id.txt_currency_symbol);
         }
     }
 }

@@ -88,11 +88,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
             super(view);
 
-            transaction = (LinearLayout) view.findViewById(R.id.transaction);
-            txtTransactionDate = (TextView) view.findViewById(R.id.transition_date);
-            txtTransactionCategory = (TextView) view.findViewById(R.id.transition_category);
-            txtTransactionAmount = (TextView) view.findViewById(R.id.transition_amount);
-            txtCurrencySymbol = (TextView)view.findViewById(R.id.txt_curency_symbol);
+            transaction = view.findViewById(R.id.transaction);
+            txtTransactionDate = view.findViewById(R.id.transition_date);
+            txtTransactionCategory = view.findViewById(R.id.transition_category);
+            txtTransactionAmount = view.findViewById(R.id.transition_amount);
+            txtCurrencySymbol = view.findViewById(R.id.txt_curency_symbol);
         }
     }
 }

@@ -45,10 +45,10 @@ public class FragmentCategories extends Fragment implements View.OnClickListener
         View view = inflater.inflate(R.layout.fragment_categories, container, false);
         db = new DatabaseHelper(getActivity());
 
-        btnCatExpense = (TextView) view.findViewById(R.id.categ_expense);
-        btnCatIncome = (TextView) view.findViewById(R.id.categ_income);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        fabAddCategory = (FloatingActionButton) view.findViewById(R.id.fab_add_category);
+        btnCatExpense = view.findViewById(R.id.categ_expense);
+        btnCatIncome = view.findViewById(R.id.categ_income);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        fabAddCategory = view.findViewById(R.id.fab_add_category);
         // Must be set before updateCategories(), because getAllCategories() calls equals() on it.
         categType = "expense";
 
@@ -130,9 +130,9 @@ public class FragmentCategories extends Fragment implements View.OnClickListener
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_add_category);
 
-        final EditText etCategory = (EditText) dialog.findViewById(R.id.et_add_category);
-        final RadioButton rbExpense = (RadioButton) dialog.findViewById(R.id.rb_expense);
-        final RadioButton rbIncome = (RadioButton) dialog.findViewById(R.id.rb_income);
+        final EditText etCategory = dialog.findViewById(R.id.et_add_category);
+        final RadioButton rbExpense = dialog.findViewById(R.id.rb_expense);
+        final RadioButton rbIncome = dialog.findViewById(R.id.rb_income);
 
         dialog.findViewById(R.id.add_category).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,19 +62,19 @@ public class FragmentSpending extends Fragment implements View.OnClickListener {
         mDate = new Date();
 
         db = new DatabaseHelper(getActivity());
-        txtDate = (TextView) view.findViewById(R.id.txt_date);
-        mSpendingProgress = (ArcProgress) view.findViewById(R.id.spending_progress);
-        txtIncome = (MontserratTextView) view.findViewById(R.id.txt_income);
-        txtExpense = (MontserratTextView) view.findViewById(R.id.txt_expense);
-        txtCurrencySymbolIncom = (MontserratTextView) view.findViewById(R.id.txt_curency_symbol_income);
-        txtCurrencySymbolExpense = (MontserratTextView) view.findViewById(R.id.txt_curency_symbol_expense);
-        txtCurrencySymbolTotal = (MontserratTextView) view.findViewById(R.id.txt_curency_symbol_total);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        txtTotalBalance = (MontserratTextView) view.findViewById(R.id.total_balance);
-        MontserratTextView btnIncome = (MontserratTextView) view.findViewById(R.id.btn_income);
-        MontserratTextView btnExpense = (MontserratTextView) view.findViewById(R.id.btn_expense);
-        ImageView btnNextMonth = (ImageView) view.findViewById(R.id.next_month);
-        ImageView btnPreviousMonth = (ImageView) view.findViewById(R.id.previous_month);
+        txtDate = view.findViewById(R.id.txt_date);
+        mSpendingProgress = view.findViewById(R.id.spending_progress);
+        txtIncome = view.findViewById(R.id.txt_income);
+        txtExpense = view.findViewById(R.id.txt_expense);
+        txtCurrencySymbolIncom = view.findViewById(R.id.txt_curency_symbol_income);
+        txtCurrencySymbolExpense = view.findViewById(R.id.txt_curency_symbol_expense);
+        txtCurrencySymbolTotal = view.findViewById(R.id.txt_curency_symbol_total);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        txtTotalBalance = view.findViewById(R.id.total_balance);
+        MontserratTextView btnIncome = view.findViewById(R.id.btn_income);
+        MontserratTextView btnExpense = view.findViewById(R.id.btn_expense);
+        ImageView btnNextMonth = view.findViewById(R.id.next_month);
+        ImageView btnPreviousMonth = view.findViewById(R.id.previous_month);
 
         // The label must be set before any query, since getIncome() and getExpense() read it.
         txtDate.setText(getCurrentDate());

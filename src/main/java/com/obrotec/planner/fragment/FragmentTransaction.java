@@ -49,12 +49,12 @@ public class FragmentTransaction extends Fragment implements TransactionListener
         simpleDateFormat = new SimpleDateFormat("MMMM - yyy", Locale.US);
         mDate = new Date();
         db = new DatabaseHelper(getActivity());
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        txtTotalIncome = (TextView) view.findViewById(R.id.txt_total_income);
-        txtTotalExpense = (TextView) view.findViewById(R.id.txt_total_expenses);
-        txtCurrencySymbolIncom = (TextView) view.findViewById(R.id.txt_curency_symbol_income);
-        txtCurrencySymbolExpense = (TextView) view.findViewById(R.id.txt_curency_symbol_expense);
-        txtDate = (TextView) view.findViewById(R.id.txt_date);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        txtTotalIncome = view.findViewById(R.id.txt_total_income);
+        txtTotalExpense = view.findViewById(R.id.txt_total_expenses);
+        txtCurrencySymbolIncom = view.findViewById(R.id.txt_curency_symbol_income);
+        txtCurrencySymbolExpense = view.findViewById(R.id.txt_curency_symbol_expense);
+        txtDate = view.findViewById(R.id.txt_date);
 
         // Set before updateTransactions() and updateIncomeExpense(), which both query by this
         // text.

@@ -40,8 +40,8 @@ public class TransactionActivity extends AppCompatActivity implements View.OnCli
         db = new DatabaseHelper(this);
         transactionType = getIntent().getStringExtra("transaction_type");
         setTitle("income".equals(transactionType) ? "Add income" : "Add expense");
-        etAmount = (EditText) findViewById(R.id.et_amount);
-        spinnerCategory = (Spinner) findViewById(R.id.spinner_category);
+        etAmount = findViewById(R.id.et_amount);
+        spinnerCategory = findViewById(R.id.spinner_category);
         spinnerCategory.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, getCategories()));
         findViewById(R.id.btn_save).setOnClickListener(this);
     }
