@@ -245,10 +245,6 @@ public class FragmentSpending extends Fragment implements View.OnClickListener {
      * -300.
      */
     public String calculateTotalBalance() {
-        int income = 0, expense = 0, total = 0;
-        income += getIncome();
-        expense += getExpense();
-        total = income - expense;
-        return Formater.getFormatedDecimal(total);
+        return Formater.getFormatedDecimal(getIncome() - getExpense());
     }
 }
